@@ -1,0 +1,5 @@
+package be.mc.woutwoot.MirrorMaster;
+
+public enum Mirroring {
+	None, XMirroring, ZMirroring, CrossMirroring
+}

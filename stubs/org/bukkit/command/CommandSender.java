@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (no Bukkit jar is served here): only what MirrorMaster and the console host call.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+}
