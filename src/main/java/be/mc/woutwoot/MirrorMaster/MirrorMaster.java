@@ -926,6 +926,7 @@ public class MirrorMaster extends JavaPlugin implements Listener {
 		
 		// Get the block he is breaking
 		currentBlock = event.getBlock();
+		if (users[userNumber].mirror != Mirroring.None){CheckRemovedBlock();}
 		
 		// Remove mirror blocks
 		switch (users[userNumber].mirror){

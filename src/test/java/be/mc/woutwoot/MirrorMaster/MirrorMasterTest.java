@@ -103,6 +103,11 @@ class MirrorMasterTest {
 		assertEquals("Stopped mirroring!", steve.getMessages().get(1));
 		place(Material.STONE, 1, 65, 2);
 		assertEquals("AIR:0", at(1, 65, -2));
+		
+		mm(steve, "x");
+		breakBlock(0, 64, 0);
+		mm(steve, "stop");
+		assertEquals("AIR:0", at(0, 64, 0));
 	}
 	
 	@Test
