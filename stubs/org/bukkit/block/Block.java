@@ -47,9 +47,7 @@ public class Block {
 	}
 	
 	// A server drops the block's item here; this world only keeps blocks
-	public boolean breakNaturally(){
-		boolean broke = type != Material.AIR;
+	public void breakNaturally(){
 		setType(Material.AIR);
-		return broke;
 	}
 }
