@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API (no Bukkit jar is served here): only what MirrorMaster and the console host call.
 package org.bukkit.plugin;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +25,8 @@ public class PluginManager {
 				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1 && method.getParameterTypes()[0].isInstance(event)){
 					try {
 						method.invoke(listener, event);
-					} catch (InvocationTargetException e){
-						throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName() + " to " + listener.getClass().getSimpleName(), e.getCause());
-					} catch (IllegalAccessException e){
-						throw new IllegalStateException(e);
+					} catch (ReflectiveOperationException e){
+						throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName() + " to " + listener.getClass().getSimpleName(), e);
 					}
 				}
 			}
