@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
@@ -1070,7 +1071,8 @@ public class MirrorMaster extends JavaPlugin implements Listener {
 	
 	int GetPlayerNumber(Player player){
 		for (int x=0;x<users.length;x++){
-			if (users[x].player.getName() == player.getName()){
+			if (users[x].player.getName().equals(player.getName())){
+				users[x].player = player;
 				return x;
 			}
 		}
@@ -1082,13 +1084,14 @@ public class MirrorMaster extends JavaPlugin implements Listener {
 		try {
 			while (x < users.length && users[x].enabled){x++;}
 		} catch (Exception e){}
+		if (x == users.length){users = Arrays.copyOf(users, x*2);}
 		users[x] = new User(player);
 	}
 	
 	boolean CheckUser(Player player){
 		try {
 		for (User user : users){
-			if (user.player.getName() == player.getName()){
+			if (user.player.getName().equals(player.getName())){
 				return true;
 			}
 		}return false;

@@ -198,5 +198,13 @@ class MirrorMasterTest {
 		place(Material.STONE, 1, 65, 2);
 		assertEquals("STONE:0", at(8, 65, 10));
 		assertEquals("STONE:0", at(1, 65, -2));
+		
+		// Steve reconnects as a new player object with an equal name, after 250 others joined
+		for (int i = 0; i < 250; i++){mm(new Player("Player" + i, steve.getLocation()), "stop");}
+		Player back = new Player(new String("Steve"), new Location(world, 5.5, 65, 5.5, 0));
+		place(back, Material.STONE, 0, 3, 65, 2, 3, 64, 2);
+		assertEquals("STONE:0", at(3, 65, -2));
+		mm(back, "tp");
+		assertEquals(0.5, back.getLocation().getX());
 	}
 }
