@@ -1125,7 +1125,7 @@ public class MirrorMaster extends JavaPlugin implements Listener {
 	}
 	
 	void SetupBlocksList(){
-		stairs = new Material[6];
+		stairs = new Material[5];
 		stairs[0] = Material.WOOD_STAIRS;
 		stairs[1] = Material.SMOOTH_STAIRS;
 		stairs[2] = Material.COBBLESTONE_STAIRS;
